@@ -1,0 +1,8 @@
+package es.solletor.clock7;
+
+/**
+ * Declares no methods.
+ */
+public interface SettingsCallback {
+
+}

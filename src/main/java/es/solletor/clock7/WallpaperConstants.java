@@ -1,0 +1,7 @@
+package es.solletor.clock7;
+
+/**
+ * Holds no members.
+ */
+public final class WallpaperConstants {
+}

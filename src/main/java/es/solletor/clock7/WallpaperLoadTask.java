@@ -1,0 +1,32 @@
+package es.solletor.clock7;
+
+import android.os.AsyncTask;
+
+/**
+ * Loads the wallpaper named by the first argument off the main thread.
+ */
+final class WallpaperLoadTask extends AsyncTask<String, String, String> {
+    final TapToStartActivity activity;
+
+    private WallpaperLoadTask(TapToStartActivity activity) {
+        this.activity = activity;
+    }
+
+    // Entry point for TapToStartActivity; the byte argument is unused.
+    WallpaperLoadTask(TapToStartActivity activity, byte unused) {
+        this(activity);
+    }
+
+    @Override
+    protected final String doInBackground(String... params) {
+        // At least one argument is required. With none, params[0] throws.
+        activity.loadWallpaper(params[0]);
+        return null;
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+
+    }
+}
