@@ -53,6 +53,7 @@ final class AppListAdapter extends ArrayAdapter<AppItem> {
         AppItem app = items.get(position);
         // The row text is the package name, not the label.
         holder.label.setText(app.getPackageName());
+        holder.icon.setImageDrawable(position < activity.icons.size() ? activity.icons.get(position) : null);
 
         return row;
     }
