@@ -2,6 +2,7 @@ package es.solletor.clock7;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +44,9 @@ public class LauncherTest {
             info.activityInfo.packageName = name;
             info.activityInfo.name = name + ".Main";
             info.nonLocalizedLabel = name.substring(12);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, info);
+            ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+            pm.addResolveInfoForIntent(launcher, info);
+            pm.setApplicationIcon(name, new ColorDrawable(Color.RED));
         }
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         activity = Robolectric.buildActivity(TapToStartActivity.class).setup().get();
@@ -51,6 +59,8 @@ public class LauncherTest {
         assertTrue(list.getCount() >= 2);
         assertEquals("com.example.mail", ((AppItem) list.getItemAtPosition(0)).getPackageName());
         assertEquals("maps", ((AppItem) list.getItemAtPosition(1)).getLabel());
+        View row = list.getAdapter().getView(1, null, list);
+        assertNotNull(((ImageView) row.findViewById(R.id.appicon)).getDrawable());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -39,6 +40,7 @@ public class StartApp {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         TapToStartActivity activity = Robolectric.buildActivity(TapToStartActivity.class, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
