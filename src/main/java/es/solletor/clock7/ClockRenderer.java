@@ -144,9 +144,10 @@ public final class ClockRenderer {
 		// If the wallpaper number equals the custom index, the stored base64 image is used.
 		// Otherwise the number indexes backgroundIds and must be in 0..8.
 		if (Prefs.getWallpaperNo(context)== Prefs.getCustomIndex(context)) {
-		// A failed decode gives null, and createScaledBitmap then throws.
-		background = Bitmap.createScaledBitmap(
-				decodeBase64(Prefs.getCustomBitmap(context)),
+		// A failed decode gives null, and the default background is drawn instead.
+		Bitmap custom = decodeBase64(Prefs.getCustomBitmap(context));
+		background = custom == null ? loadScaledBitmap(backgroundIds[0], canvas.getWidth(), canvas.getHeight())
+				: Bitmap.createScaledBitmap(custom,
 				canvas.getWidth(),
 				canvas.getHeight(), false);
 		backgroundWidth = background.getWidth();

@@ -61,6 +61,10 @@ public class BackSelectionTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);
         assertEquals("", Prefs.getCustomBitmap(activity));
         assertFalse(activity.isFinishing());
+        Context context = activity.getApplicationContext();
+        Bitmap frame = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
+        new ClockRenderer(context).draw(new Canvas(frame), 960, 540);
+        assertEquals(Color.parseColor("#1A237E"), frame.getPixel(5, 950));
 
         Bitmap image = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         image.eraseColor(Color.YELLOW);
@@ -70,9 +74,6 @@ public class BackSelectionTest {
         shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         assertTrue(activity.isFinishing());
-
-        Context context = activity.getApplicationContext();
-        Bitmap frame = Bitmap.createBitmap(540, 960, Bitmap.Config.ARGB_8888);
         new ClockRenderer(context).draw(new Canvas(frame), 960, 540);
         assertEquals(Color.YELLOW, frame.getPixel(5, 950));
     }
