@@ -136,9 +136,9 @@ public final class ClockRenderer {
 	}
 
 	@SuppressLint({"SimpleDateFormat", "DefaultLocale"})
-	public final void draw(Canvas canvas, int pV, int ph) {
-		canvasWidth = ph;
-		canvasHeight = pV;
+	public final void draw(Canvas canvas, int height, int width) {
+		canvasWidth = width;
+		canvasHeight = height;
 		textPaint.setColor(Prefs.getTextColor(context));
 		canvas.drawColor(Prefs.getTextColor(context));
 		// If the wallpaper number equals the custom index, the stored base64 image is used.
@@ -183,12 +183,12 @@ public final class ClockRenderer {
 		// MULTIPLY tints the white parts of the bitmap with the chosen colour.
 		bitmapPaint.setColorFilter(new PorterDuffColorFilter(Prefs.getClockColor(context), PorterDuff.Mode.MULTIPLY));
 		iconPaint.setColorFilter(new PorterDuffColorFilter(Prefs.getTextColor(context), PorterDuff.Mode.MULTIPLY));
-		canvas.drawBitmap(background, ph / 2 - backgroundWidth / 2, pV / 2
+		canvas.drawBitmap(background, width / 2 - backgroundWidth / 2, height / 2
 				- backgroundHeight / 2, null);
 		// The canvas shifts up by height/3.3 and then down by the margin. For example, 1920 high
 		// with margin 0 gives about -581.
 		canvas.translate(0, -(float) (canvas.getHeight() / 3.3) + Prefs.getMargin(context));
-		canvas.drawBitmap(clockBack, ph / 2 - clockBackWidth / 2, pV / 2
+		canvas.drawBitmap(clockBack, width / 2 - clockBackWidth / 2, height / 2
 				- clockBackHeight / 2, bitmapPaint);
 
 		Time time;
@@ -230,21 +230,21 @@ public final class ClockRenderer {
 
 		String day = null;
 		// Calendar uses 1 for Sunday through 7 for Saturday.
-		int i = myC.get(Calendar.DAY_OF_WEEK);
+		int dayOfWeek = myC.get(Calendar.DAY_OF_WEEK);
 
-		if(i == 2) {
+		if(dayOfWeek == 2) {
                         day = "Monday";
-                } else if(i == 3) {
+                } else if(dayOfWeek == 3) {
                         day = "Tuesday";
-                } else if(i == 4) {
+                } else if(dayOfWeek == 4) {
                         day = "Wednesday";
-                } else if(i == 5) {
+                } else if(dayOfWeek == 5) {
                         day = "Thursday";
-                } else if(i == 6) {
+                } else if(dayOfWeek == 6) {
                         day = "Friday";
-                } else if(i == 7) {
+                } else if(dayOfWeek == 7) {
                         day = "Saturday";
-                } else if(i == 1) {
+                } else if(dayOfWeek == 1) {
                         day = "Sunday";
                 }
 

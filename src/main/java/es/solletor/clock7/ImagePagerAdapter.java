@@ -46,12 +46,12 @@ public final class ImagePagerAdapter extends PagerAdapter {
         View viewLayout = inflater.inflate(R.layout.viewpager_itembg,
                 container, false);
 
-        ImageView imgFlag = (ImageView) viewLayout.findViewById(R.id.flag);
+        ImageView pageImage = (ImageView) viewLayout.findViewById(R.id.flag);
 
-        imgFlag.setImageResource(imageIds[position]);
+        pageImage.setImageResource(imageIds[position]);
 
         // Each page gets its own listener that captures its position.
-        imgFlag.setOnClickListener(new PageClickListener(this,position));
+        pageImage.setOnClickListener(new PageClickListener(this,position));
 
         ((ViewPager) container).addView(viewLayout);
 

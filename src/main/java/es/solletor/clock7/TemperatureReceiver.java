@@ -16,9 +16,9 @@ final class TemperatureReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public final void onReceive(Context arg0, Intent arg1) {
+    public final void onReceive(Context context, Intent intent) {
         // A missing extra gives 0, shown as "0.0 °C". A value of 315 gives 31.5.
-        renderer.temperature = arg1.getIntExtra(
+        renderer.temperature = intent.getIntExtra(
                 BatteryManager.EXTRA_TEMPERATURE, 0) / 10f;
         renderer.temperatureText = renderer.temperature + " \u00b0C";
     }
