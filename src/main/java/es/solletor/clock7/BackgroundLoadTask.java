@@ -8,13 +8,8 @@ import android.os.AsyncTask;
 final class BackgroundLoadTask extends AsyncTask<Object, String, Void> {
     final TapToStartActivity activity;
 
-    private BackgroundLoadTask(TapToStartActivity activity) {
+    BackgroundLoadTask(TapToStartActivity activity) {
         this.activity = activity;
-    }
-
-    // Entry point for TapToStartActivity; the byte argument is unused.
-    BackgroundLoadTask(TapToStartActivity activity, byte unused) {
-        this(activity);
     }
 
     @Override

@@ -8,13 +8,8 @@ import android.os.AsyncTask;
 final class IconLoadTask extends AsyncTask<Object, String, Void> {
     final TapToStartActivity activity;
 
-    private IconLoadTask(TapToStartActivity activity) {
+    IconLoadTask(TapToStartActivity activity) {
         this.activity = activity;
-    }
-
-    // Entry point for TapToStartActivity; the byte argument is unused.
-    IconLoadTask(TapToStartActivity activity, byte unused) {
-        this(activity);
     }
 
     @Override

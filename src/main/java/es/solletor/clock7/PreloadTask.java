@@ -8,13 +8,8 @@ import android.os.AsyncTask;
 final class PreloadTask extends AsyncTask<Object, String, Void> {
     final TapToStartActivity activity;
 
-    private PreloadTask(TapToStartActivity activity) {
+    PreloadTask(TapToStartActivity activity) {
         this.activity = activity;
-    }
-
-    // Entry point for TapToStartActivity; the byte argument is unused.
-    PreloadTask(TapToStartActivity activity, byte unused) {
-        this(activity);
     }
 
     @Override

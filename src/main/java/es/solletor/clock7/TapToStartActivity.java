@@ -37,10 +37,10 @@ public final class TapToStartActivity extends Activity {
         listView = (ListView) findViewById(R.id.apps);
         listView.setOnItemClickListener(new AppItemClickListener(this));
         findViewById(R.id.start).setOnClickListener(new StartMainClickListener(this));
-        new PreloadTask(this, (byte) 0).execute();
-        new BackgroundLoadTask(this, (byte) 0).execute();
-        new IconLoadTask(this, (byte) 0).execute();
-        new WallpaperLoadTask(this, (byte) 0).execute("back");
+        new PreloadTask(this).execute();
+        new BackgroundLoadTask(this).execute();
+        new IconLoadTask(this).execute();
+        new WallpaperLoadTask(this).execute("back");
     }
 
     /** Asks the PackageManager for the launchable activities. */

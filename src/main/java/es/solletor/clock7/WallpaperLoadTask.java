@@ -8,13 +8,8 @@ import android.os.AsyncTask;
 final class WallpaperLoadTask extends AsyncTask<String, String, String> {
     final TapToStartActivity activity;
 
-    private WallpaperLoadTask(TapToStartActivity activity) {
+    WallpaperLoadTask(TapToStartActivity activity) {
         this.activity = activity;
-    }
-
-    // Entry point for TapToStartActivity; the byte argument is unused.
-    WallpaperLoadTask(TapToStartActivity activity, byte unused) {
-        this(activity);
     }
 
     @Override
