@@ -3,6 +3,7 @@ package es.solletor.clock7;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 /**
  * One-shot battery reader that stores the percentage on the renderer.
@@ -20,8 +21,8 @@ final class BatteryReceiver extends BroadcastReceiver {
         // It unregisters first, so only one broadcast is handled for each registration.
         renderer.context.unregisterReceiver(this);
 
-        final int rawlevel = intent.getIntExtra("level", -1);
-        final int scale = intent.getIntExtra("scale", -1);
+        final int rawlevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        final int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 
         int level = -1;
         // Invalid extras leave -1. For example, level 45 on scale 200 gives 22.

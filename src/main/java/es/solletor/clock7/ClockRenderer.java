@@ -229,22 +229,21 @@ public final class ClockRenderer {
 		textPaint.setTextSize((float) (((float) (Prefs.getClockSize(context) / 8 + Prefs.getTextSize(context))) / 15.0));
 
 		String day = null;
-		// Calendar uses 1 for Sunday through 7 for Saturday.
 		int dayOfWeek = myC.get(Calendar.DAY_OF_WEEK);
 
-		if(dayOfWeek == 2) {
+		if(dayOfWeek == Calendar.MONDAY) {
                         day = "Monday";
-                } else if(dayOfWeek == 3) {
+                } else if(dayOfWeek == Calendar.TUESDAY) {
                         day = "Tuesday";
-                } else if(dayOfWeek == 4) {
+                } else if(dayOfWeek == Calendar.WEDNESDAY) {
                         day = "Wednesday";
-                } else if(dayOfWeek == 5) {
+                } else if(dayOfWeek == Calendar.THURSDAY) {
                         day = "Thursday";
-                } else if(dayOfWeek == 6) {
+                } else if(dayOfWeek == Calendar.FRIDAY) {
                         day = "Friday";
-                } else if(dayOfWeek == 7) {
+                } else if(dayOfWeek == Calendar.SATURDAY) {
                         day = "Saturday";
-                } else if(dayOfWeek == 1) {
+                } else if(dayOfWeek == Calendar.SUNDAY) {
                         day = "Sunday";
                 }
 

@@ -39,7 +39,7 @@ final class PageClickListener implements View.OnClickListener {
 			Intent pick = new Intent(Intent.ACTION_PICK);
 			pick.setType("image/*");
 			adapter.selection.startActivityForResult(pick,
-					1);
+					Back_Selection.PICK_IMAGE);
 		} else {
 			Prefs.setWallpaperNo(adapter.context, position);
 			// The index becomes imageIds.length, one past any page, so a built-in choice no longer
