@@ -16,8 +16,8 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes activity.apps, so that list must match the list the adapter shows.
-        activity.onAppSelected(((AppItem) activity.apps.get(position)).getPackageName(),
-                ((AppItem) activity.apps.get(position)).getLabel());
+        activity.onAppSelected(activity.apps.get(position).getPackageName(),
+                activity.apps.get(position).getLabel());
     }
 
 }

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -26,7 +24,7 @@ final class AppListAdapter extends ArrayAdapter<AppItem> {
         super(context, R.layout.adview_listitem, items);
         this.activity = activity;
         // The context is later cast to Activity to get an inflater, so an Activity must be passed.
-        this.context = (Context) context;
+        this.context = context;
 		this.items = items;
 	}
 
@@ -41,8 +39,8 @@ final class AppListAdapter extends ArrayAdapter<AppItem> {
                     .getLayoutInflater();
             row = inflater.inflate(this.layoutResId, parent, false);
             holder = new AppViewHolder();
-            holder.icon = (ImageView) row.findViewById(R.id.appicon);
-            holder.label = (TextView) row.findViewById(R.id.appname);
+            holder.icon = row.findViewById(R.id.appicon);
+            holder.label = row.findViewById(R.id.appname);
             // The animation starts only on newly inflated rows, not on recycled ones.
             holder.icon.startAnimation(activity.iconAnimation);
             row.setTag(holder);

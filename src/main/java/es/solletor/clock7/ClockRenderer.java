@@ -177,8 +177,6 @@ public final class ClockRenderer {
 			weatherIconWidth = weatherIcon.getWidth();
 			weatherIconHeight = weatherIcon.getHeight();
 		}
-		Prefs.getClockSize(context);
-		Prefs.getTextSize(context);
 
 		// MULTIPLY tints the white parts of the bitmap with the chosen colour.
 		bitmapPaint.setColorFilter(new PorterDuffColorFilter(Prefs.getClockColor(context), PorterDuff.Mode.MULTIPLY));
@@ -196,8 +194,8 @@ public final class ClockRenderer {
                 time  =  new  Time(Time.getCurrentTimezone());
                 time.setToNow();
 		// For example, clock size 400 and text size 60 give (50+60)/2.8, about 39.3.
-		textPaint.setTextSize((float) (((float) (Prefs.getClockSize(context) / 8 + Prefs.getTextSize(context))) / 2.8));
-        canvas.translate(0, (float) ((float) Prefs.getTextSize(context) - Prefs.getTextSize(context)/1.3));
+		textPaint.setTextSize((float) ((Prefs.getClockSize(context) / 8 + Prefs.getTextSize(context)) / 2.8));
+        canvas.translate(0, (float) (Prefs.getTextSize(context) - Prefs.getTextSize(context)/1.3));
 
 
 
@@ -212,7 +210,7 @@ public final class ClockRenderer {
 						canvas.getHeight() / 2, textPaint);
 		}
 		
-		textPaint.setTextSize((float) (((float) (Prefs.getClockSize(context) / 8 + Prefs.getTextSize(context))) / 4.0));
+		textPaint.setTextSize((float) ((Prefs.getClockSize(context) / 8 + Prefs.getTextSize(context)) / 4.0));
 
 		// The receiver is registered on every draw. Its first update comes from the sticky
 		// broadcast.
@@ -226,7 +224,7 @@ public final class ClockRenderer {
 
 		canvas.drawBitmap(weatherIcon, canvas.getWidth() / 2 - weatherIcon.getWidth() / 2 + Prefs.getTextSize(context) / 4, canvas.getHeight()
 				/ 2 - weatherIcon.getHeight() /2 - Prefs.getTextSize(context)/5, iconPaint);
-		textPaint.setTextSize((float) (((float) (Prefs.getClockSize(context) / 8 + Prefs.getTextSize(context))) / 15.0));
+		textPaint.setTextSize((float) ((Prefs.getClockSize(context) / 8 + Prefs.getTextSize(context)) / 15.0));
 
 		String day = null;
 		int dayOfWeek = myC.get(Calendar.DAY_OF_WEEK);
@@ -254,9 +252,8 @@ public final class ClockRenderer {
 			canvas.drawText(""+DateUtils.getAMPMString(myC.get(Calendar.AM_PM)).toUpperCase(),canvas.getWidth() / 2 - (int) (canvas.getWidth() / 11),
 					(float) (canvas.getHeight() / 2), textPaint);
 		}
-		textPaint.setTextSize((float) (((float) (Prefs.getClockSize(context) / 8 + Prefs.getTextSize(context))) / 9.0));
+		textPaint.setTextSize((float) ((Prefs.getClockSize(context) / 8 + Prefs.getTextSize(context)) / 9.0));
 
-		myC.get(Calendar.AM_PM);
 		canvas.drawText(""+day,canvas.getWidth() / 2 +(int)(canvas.getWidth() / 4.0),
 				(float)(canvas.getHeight() / 2) - Prefs.getClockSize(context)/ 4, textPaint);
 
@@ -266,7 +263,7 @@ public final class ClockRenderer {
 		// A stored value of 0 means the battery is shown, matching the "yes" icon in
 		// SettingToggleListener.
 		if (Prefs.getBatterySetting(context) == 0) {
-			textPaint.setTextSize((float) (((float) (Prefs.getClockSize(context)/ 8 + Prefs.getTextSize(context))) / 9.0));
+			textPaint.setTextSize((float) ((Prefs.getClockSize(context)/ 8 + Prefs.getTextSize(context)) / 9.0));
 			BatteryReceiver batteryReceiver = new BatteryReceiver(this);
 			IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
 			// A new receiver is made on each draw and unregisters itself after one broadcast.

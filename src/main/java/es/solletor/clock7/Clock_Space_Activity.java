@@ -21,7 +21,7 @@ public final class Clock_Space_Activity extends Activity {
         context = this;
         clockView = findViewById(R.id.clock);
         clockBackView = findViewById(R.id.clock_back);
-        SeekBar seekBar = (SeekBar) findViewById(R.id.margin);
+        SeekBar seekBar = findViewById(R.id.margin);
         seekBar.setOnSeekBarChangeListener(new MarginSeekListener(this));
         seekBar.setProgress(Prefs.getMargin(this));
     }

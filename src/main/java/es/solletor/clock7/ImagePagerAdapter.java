@@ -2,12 +2,10 @@ package es.solletor.clock7;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 /**
  * Pager showing one image per resource id. The last page opens the gallery picker.
@@ -28,7 +26,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     @Override
     public final boolean isViewFromObject(View v, Object obj) {
         // Views are added as RelativeLayout roots, so the key returned for a page is its own view.
-        return v == ((RelativeLayout) obj);
+        return v == obj;
     }
 
     @Override
@@ -46,14 +44,14 @@ public final class ImagePagerAdapter extends PagerAdapter {
         View viewLayout = inflater.inflate(R.layout.viewpager_itembg,
                 container, false);
 
-        ImageView pageImage = (ImageView) viewLayout.findViewById(R.id.flag);
+        ImageView pageImage = viewLayout.findViewById(R.id.flag);
 
         pageImage.setImageResource(imageIds[position]);
 
         // Each page gets its own listener that captures its position.
         pageImage.setOnClickListener(new PageClickListener(this,position));
 
-        ((ViewPager) container).addView(viewLayout);
+        container.addView(viewLayout);
 
         // The page view is returned as its key, which is why isViewFromObject compares identity.
         return viewLayout;
@@ -62,6 +60,6 @@ public final class ImagePagerAdapter extends PagerAdapter {
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
 
-        ((ViewPager) container).removeView((RelativeLayout) object);
+        container.removeView((View) object);
     }
 }

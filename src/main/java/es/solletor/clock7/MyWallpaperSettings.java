@@ -20,10 +20,10 @@ public final class MyWallpaperSettings extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         context = this;
-        batteryIcon = (ImageView) findViewById(R.id.battery);
+        batteryIcon = findViewById(R.id.battery);
         batteryIcon.setImageResource(Prefs.getBatterySetting(this) == 0 ? R.drawable.yes : R.drawable.no);
         batteryIcon.setOnClickListener(new SettingToggleListener(this));
-        AdView adView = (AdView) findViewById(R.id.ad);
+        AdView adView = findViewById(R.id.ad);
         adView.setAdListener(new SettingsAdListener(this));
         adView.loadAd(new AdRequest.Builder().build());
     }

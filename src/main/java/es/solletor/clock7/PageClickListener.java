@@ -29,7 +29,6 @@ final class PageClickListener implements View.OnClickListener {
         // Result code 2 carries the tapped image id under the "imageId" extra.
         adapter.selection.setResult(2, intent);
 
-		int selected = position;
 		// The custom index is set to the last page first. The non-gallery branch then moves it to
 		// the length.
 		Prefs.setCustomIndex(adapter.context, adapter.imageIds.length - 1);

@@ -16,8 +16,7 @@ final class StartMainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The count is read at click time, so an empty list stores 0.
-        int index = activity.savedApps.size();
-        Prefs.setAppCount(activity.context, index);
+        Prefs.setAppCount(activity.context, activity.savedApps.size());
 
         Intent startMain = new Intent(activity.context, MainActivity.class);
         // The activity finishes after starting MainActivity, so Back does not come back here.

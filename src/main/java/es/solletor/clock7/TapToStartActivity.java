@@ -34,7 +34,7 @@ public final class TapToStartActivity extends Activity {
         setContentView(R.layout.activity_tap_to_start);
         context = this;
         iconAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
-        listView = (ListView) findViewById(R.id.apps);
+        listView = findViewById(R.id.apps);
         listView.setOnItemClickListener(new AppItemClickListener(this));
         findViewById(R.id.start).setOnClickListener(new StartMainClickListener(this));
         new PreloadTask(this).execute();
